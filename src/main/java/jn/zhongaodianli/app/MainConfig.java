@@ -3,8 +3,9 @@ package jn.zhongaodianli.app;
 import android.os.Environment;
 
 public class MainConfig {
-    public static final String URL_JSON = "http://www.examplepower.example/App/";
-    public static final String ROOT_JSON = "http://www.examplepower.example/";
+    // The server root is the setting zhongao.root (a system property), this address by default.
+    public static final String ROOT_JSON = System.getProperty("zhongao.root", "http://www.examplepower.example/");
+    public static final String URL_JSON = ROOT_JSON + "App/";
     /**
      * The page number or id is appended straight after "=". For example, News_URL_JSON + 2 ends in
      * "news.ashx?newspage=2".

@@ -8,6 +8,8 @@ import android.util.Log;
 import java.io.InputStream;
 import java.net.URL;
 
+import jn.zhongaodianli.app.MainConfig;
+
 public class HtmlTools {
     public static final String LogShow=" HtmlTools";
 
@@ -19,7 +21,7 @@ public class HtmlTools {
             public Drawable getDrawable(String source) {
                 Drawable drawable = null;
                 // Image sources are treated as site-relative and prefixed with the site root.
-                source="http://www.site.example/"+source;
+                source=MainConfig.ROOT_JSON+source;
                 try {
                     URL url = new URL(source);
                     // fromHtml calls this getter synchronously, so the download blocks the thread

@@ -23,7 +23,7 @@ public class JSONUtils {
 
 	public static Long getLong(JSONObject obj, String name, Long defaultValue) {
 		try {
-			if (obj != null && !StringUtil.isEmpty(name)) {
+			if (obj != null && !GeneralUtils.isEmpty(name)) {
 				// org.json coerces numeric strings, so "12" reads as 12. A non-numeric value
 				// throws and ends up as the default.
 				return Long.valueOf(obj.getLong(name));
@@ -41,7 +41,7 @@ public class JSONUtils {
 	}
 
 	public static Long getLong(String json, String name, Long defaultValue) {
-		if (StringUtil.isEmpty(json)) {
+		if (GeneralUtils.isEmpty(json)) {
 			return defaultValue;
 		}
 
@@ -70,7 +70,7 @@ public class JSONUtils {
 
 	public static Integer getInt(JSONObject obj, String name, Integer defaultValue) {
 		try {
-			if (obj != null && !StringUtil.isEmpty(name)) {
+			if (obj != null && !GeneralUtils.isEmpty(name)) {
 				// Doubles are truncated, so 3.9 reads as 3.
 				return obj.getInt(name);
 			}
@@ -87,7 +87,7 @@ public class JSONUtils {
 	}
 
 	public static Integer getInt(String json, String name, Integer defaultValue) {
-		if (StringUtil.isEmpty(json)) {
+		if (GeneralUtils.isEmpty(json)) {
 			return defaultValue;
 		}
 
@@ -114,7 +114,7 @@ public class JSONUtils {
 
 	public static Double getDouble(JSONObject obj, String name, Double defaultValue) {
 		try {
-			if (obj != null && !StringUtil.isEmpty(name)) {
+			if (obj != null && !GeneralUtils.isEmpty(name)) {
 				return obj.getDouble(name);
 			}
 
@@ -130,7 +130,7 @@ public class JSONUtils {
 	}
 
 	public static Double getDouble(String json, String name, Double defaultValue) {
-		if (StringUtil.isEmpty(json)) {
+		if (GeneralUtils.isEmpty(json)) {
 			return defaultValue;
 		}
 
@@ -157,7 +157,7 @@ public class JSONUtils {
 
 	public static String getString(JSONObject obj, String name, String defaultValue) {
 		try {
-			if (obj != null && !StringUtil.isEmpty(name)) {
+			if (obj != null && !GeneralUtils.isEmpty(name)) {
 				// A JSON null, or the literal text "null", becomes "" rather than defaultValue.
 				// Numbers come back as text, so 5 gives "5".
 				return obj.getString(name).equals("null") ? "" : obj.getString(name);
@@ -175,7 +175,7 @@ public class JSONUtils {
 	}
 
 	public static String getString(String json, String name, String defaultValue) {
-		if (StringUtil.isEmpty(json)) {
+		if (GeneralUtils.isEmpty(json)) {
 			return defaultValue;
 		}
 
@@ -194,7 +194,7 @@ public class JSONUtils {
 
 	public static String[] getStringArray(JSONObject obj, String name, String[] defaultValue) {
 		try {
-			if (obj != null && !StringUtil.isEmpty(name)) {
+			if (obj != null && !GeneralUtils.isEmpty(name)) {
 
 				JSONArray vArray = obj.getJSONArray(name);
 				if (vArray != null) {
@@ -223,7 +223,7 @@ public class JSONUtils {
 	}
 
 	public static String[] getStringArray(String json, String name, String[] defaultValue) {
-		if (StringUtil.isEmpty(json)) {
+		if (GeneralUtils.isEmpty(json)) {
 			return defaultValue;
 		}
 
@@ -242,7 +242,7 @@ public class JSONUtils {
 
 	public static JSONObject getJSONObject(JSONObject obj, String name, JSONObject defaultValue) {
 		try {
-			if (obj != null && !StringUtil.isEmpty(name)) {
+			if (obj != null && !GeneralUtils.isEmpty(name)) {
 				return obj.getJSONObject(name);
 			}
 
@@ -258,7 +258,7 @@ public class JSONUtils {
 	}
 
 	public static JSONObject getJSONObject(String json, String name, JSONObject defaultValue) {
-		if (StringUtil.isEmpty(json)) {
+		if (GeneralUtils.isEmpty(json)) {
 			return defaultValue;
 		}
 
@@ -277,7 +277,7 @@ public class JSONUtils {
 
 	public static JSONArray getJSONArray(JSONObject obj, String name, JSONArray defaultValue) {
 		try {
-			if (obj != null && !StringUtil.isEmpty(name)) {
+			if (obj != null && !GeneralUtils.isEmpty(name)) {
 				return obj.getJSONArray(name);
 			}
 
@@ -293,7 +293,7 @@ public class JSONUtils {
 	}
 
 	public static JSONArray getJSONArray(String json, String name, JSONArray defaultValue) {
-		if (StringUtil.isEmpty(json)) {
+		if (GeneralUtils.isEmpty(json)) {
 			return defaultValue;
 		}
 
@@ -312,7 +312,7 @@ public class JSONUtils {
 
 	public static boolean getBoolean(JSONObject obj, String name, Boolean defaultValue) {
 		try {
-			if (obj != null && !StringUtil.isEmpty(name)) {
+			if (obj != null && !GeneralUtils.isEmpty(name)) {
 				// defaultValue must not be null, because it is unboxed into the primitive return.
 				return obj.getBoolean(name);
 			}
@@ -329,7 +329,7 @@ public class JSONUtils {
 	}
 
 	public static boolean getBoolean(String json, String name, Boolean defaultValue) {
-		if (StringUtil.isEmpty(json)) {
+		if (GeneralUtils.isEmpty(json)) {
 			return defaultValue;
 		}
 
@@ -395,7 +395,7 @@ public class JSONUtils {
 	}
 
 	public static Map<String, String> parseKeyAndValueToMap(String json) {
-		if (StringUtil.isEmpty(json)) {
+		if (GeneralUtils.isEmpty(json)) {
 			// Empty or unparsable input gives null, not an empty map.
 			return null;
 		}

@@ -16,6 +16,7 @@ import java.util.List;
 
 import jn.zhongaodianli.R;
 import jn.zhongaodianli.app.MainApplication;
+import jn.zhongaodianli.app.MainConfig;
 import jn.zhongaodianli.base.BaseActivity;
 import jn.zhongaodianli.entity.CustomersOne;
 import jn.zhongaodianli.imageloader.glide.GlideImpl;
@@ -72,8 +73,8 @@ public class CustomerViewActivity extends BaseActivity {
 
         mLVtitle.setText(item.getCustomerName());
         mLVinfo.setText(Html.fromHtml(item.getCustomerInfo()));
-        // The stored image name is appended to a fixed base address.
-        new GlideImpl().load(ivproduct, "http://www.powerco.example/Admin/customer/" + item.getCustomerImgUrl());
+        // The stored image name is appended to the customer image root.
+        new GlideImpl().load(ivproduct, MainConfig.ImgCustomers_URL_JSON + item.getCustomerImgUrl());
     }
 
     @Override

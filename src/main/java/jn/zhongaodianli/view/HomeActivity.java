@@ -20,6 +20,7 @@ import jn.zhongaodianli.R;
 import jn.zhongaodianli.adapter.NineGridAdapter;
 import jn.zhongaodianli.adapter.NineGridView;
 import jn.zhongaodianli.app.MainApplication;
+import jn.zhongaodianli.app.MainConfig;
 import jn.zhongaodianli.base.BaseActivity;
 import jn.zhongaodianli.entity.Adversity;
 import jn.zhongaodianli.util.DensityUtil;
@@ -88,9 +89,9 @@ public class HomeActivity extends BaseActivity {
     private HashMap<String, String> updateView(List<Adversity> adversities ) {
         // An empty list leaves the map unchanged, so no slides are added.
         for (int i=0;i<adversities.size();i++){
-            // The server path is appended to a fixed display prefix, e.g. "a.jpg" becomes
-            // "<prefix>/Admin/display/a.jpg".
-            url_maps.put(adversities.get(i).getPictureName(), "http://www.company.example/Admin/display/"+adversities.get(i).getPictureImgUrl());
+            // The server path is appended to the display image root, e.g. "a.jpg" becomes
+            // "<root>/Admin/display/a.jpg".
+            url_maps.put(adversities.get(i).getPictureName(), MainConfig.ImgAdversity_URL+adversities.get(i).getPictureImgUrl());
         }
         return url_maps;
     }

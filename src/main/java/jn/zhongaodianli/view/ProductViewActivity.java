@@ -16,6 +16,7 @@ import java.util.List;
 
 import jn.zhongaodianli.R;
 import jn.zhongaodianli.app.MainApplication;
+import jn.zhongaodianli.app.MainConfig;
 import jn.zhongaodianli.base.BaseActivity;
 import jn.zhongaodianli.entity.ProductsOne;
 import jn.zhongaodianli.imageloader.glide.GlideImpl;
@@ -65,7 +66,7 @@ public class ProductViewActivity extends BaseActivity {
         GlideImpl glideImpl=new GlideImpl();
         // The image path is appended to the product image prefix; a new loader is created on each
         // update.
-        glideImpl.load(ivproduct,"http://www.company.example/Admin/imgproduct/"+productsOnes.get(0).getProductImgUrl());
+        glideImpl.load(ivproduct,MainConfig.ImgProduct_URL_JSON+productsOnes.get(0).getProductImgUrl());
     }
 
 }
