@@ -2,8 +2,19 @@ package jn.zhongaodianli;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import jn.zhongaodianli.view.MainNavigation;
+
+import java.io.IOException;
+import java.net.ContentHandler;
+import java.net.URLConnection;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -18,6 +29,14 @@ public final class TestSupport {
     public static synchronized void startServer() throws Exception {
         if (System.getProperty("zhongao.root") == null) {
             System.setProperty("zhongao.root", ZhongaoServer.start(0).root());
+            // On Android URL.getContent() hands back the response stream, which HtmlTools reads;
+            // the JVM would turn a picture into an ImageProducer instead.
+            URLConnection.setContentHandlerFactory(type -> new ContentHandler() {
+                @Override
+                public Object getContent(URLConnection connection) throws IOException {
+                    return connection.getInputStream();
+                }
+            });
         }
     }
 
@@ -39,5 +58,26 @@ public final class TestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
+    }
+
+    /** MainNavigation as the home grid opens it, on the tab of that name. */
+    public static MainNavigation openNavigation(String name) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainNavigation.class).putExtra("name", name);
+        return Robolectric.buildActivity(MainNavigation.class, intent).setup().get();
+    }
+
+    /** Waits until the list has at least count rows. */
+    public static RecyclerView waitForRows(Activity activity, int listId, int count) throws InterruptedException {
+        RecyclerView list = activity.findViewById(listId);
+        idleUntil(() -> list.getAdapter().getItemCount() >= count);
+        return list;
+    }
+
+    /** Taps a row as a user does and returns the intent it started. */
+    public static Intent tapRow(Activity activity, RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf(activity).getNextStartedActivity();
     }
 }
