@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -73,11 +74,16 @@ public final class TestSupport {
         return list;
     }
 
+    /** The row's view, after a layout pass tall enough for every row. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 6000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Taps a row as a user does and returns the intent it started. */
     public static Intent tapRow(Activity activity, RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        row(list, position).performClick();
         return shadowOf(activity).getNextStartedActivity();
     }
 }

@@ -65,9 +65,7 @@ public class MainNavigationTest {
         fragment(navigation, FragmentNews.class).onRefresh();
         TestSupport.waitForRows(navigation, R.id.id_news_RView, 13);
         assertEquals(navigation.getString(R.string.noData), ShadowToast.getTextOfLatestToast());
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-        View last = list.findViewHolderForAdapterPosition(12).itemView;
+        View last = TestSupport.row(list, 12);
         assertEquals("Winter service plan", text(last, R.id.news_title));
         assertEquals("2026-07-04", text(last, R.id.news_date));
     }
@@ -93,26 +91,20 @@ public class MainNavigationTest {
         customers.onRefresh();
         RecyclerView list = TestSupport.waitForRows(navigation, R.id.id_customerslistView, 23);
         assertEquals(navigation.getString(R.string.noData), ShadowToast.getTextOfLatestToast());
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 6000);
-        assertEquals("Hospital 3", text(list.findViewHolderForAdapterPosition(22).itemView, R.id.customer_name));
+        assertEquals("Hospital 3", text(TestSupport.row(list, 22), R.id.customer_name));
     }
 
     @Test
     public void productsAndRecruitsListTheServerRows() throws Exception {
         MainNavigation navigation = TestSupport.openNavigation("products");
         RecyclerView products = TestSupport.waitForRows(navigation, R.id.id_productlistView, 4);
-        products.measure(0, 0);
-        products.layout(0, 0, 480, 2000);
-        View row = products.findViewHolderForAdapterPosition(1).itemView;
+        View row = TestSupport.row(products, 1);
         assertEquals("Dry-type transformer", text(row, R.id.product_name));
         assertEquals("Transformers", text(row, R.id.product_type));
 
         navigation.findViewById(R.id.navigation_recruit).performClick();
         RecyclerView recruits = TestSupport.waitForRows(navigation, R.id.recruitListView, 3);
-        recruits.measure(0, 0);
-        recruits.layout(0, 0, 480, 2000);
-        assertEquals("Design engineer", text(recruits.findViewHolderForAdapterPosition(2).itemView, R.id.recruit_job));
+        assertEquals("Design engineer", text(TestSupport.row(recruits, 2), R.id.recruit_job));
     }
 
     @Test
