@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.arch.persistence.room.Room;
 import android.content.Context;
 
+import com.daimajia.slider.library.Tricks.InfinitePagerAdapter;
+import com.daimajia.slider.library.Tricks.ViewPagerEx;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +33,14 @@ public class LocalCacheTest {
     @Test
     public void fetchedListsAreWrittenToTheAppDatabase() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewPagerEx slider = home.findViewById(com.daimajia.slider.library.R.id.daimajia_slider_viewpager);
+        TestSupport.idleUntil(() -> ((InfinitePagerAdapter) slider.getAdapter()).getRealCount() > 0);
         TestSupport.waitForRows(TestSupport.openNavigation("news"), R.id.id_news_RView, 10);
         TestSupport.waitForRows(TestSupport.openNavigation("products"), R.id.id_productlistView, 4);
         TestSupport.waitForRows(TestSupport.openNavigation("customers"), R.id.id_customerslistView, 10);
         // The same news page again, as when the tab is opened a second time.
         TestSupport.waitForRows(TestSupport.openNavigation("news"), R.id.id_news_RView, 10);
-        TestSupport.settle();
 
         ZhongaoDatabase db = Room.databaseBuilder(context, ZhongaoDatabase.class, MainConfig.DB_NAME)
                 .allowMainThreadQueries().build();

@@ -80,6 +80,8 @@ public class DetailPagesTest {
         Intent up = shadowOf(customer).getNextStartedActivity();
         assertEquals(MainNavigation.class.getName(), up.getComponent().getClassName());
         assertEquals("customers", up.getStringExtra("name"));
+        shadowOf(customer).clickMenuItem(R.id.menu_closed);
+        assertTrue(customer.isFinishing());
     }
 
     @Test
