@@ -8,6 +8,10 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.Tricks.InfinitePagerAdapter;
+import com.daimajia.slider.library.Tricks.ViewPagerEx;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,12 +21,14 @@ import java.io.IOException;
 import java.net.ContentHandler;
 import java.net.URLConnection;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stub.ZhongaoServer;
 
 /**
- * Starts the server stand-in once for the whole run, pointing the zhongao.root setting at it
+ * Starts the server stand-in once per test JVM, pointing the zhongao.root setting at it
  * before the app reads it, and runs the main looper until results have arrived.
  */
 public final class TestSupport {
@@ -47,8 +53,7 @@ public final class TestSupport {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the main looper");
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
+            step();
         }
     }
 
@@ -56,9 +61,24 @@ public final class TestSupport {
     public static void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 1500;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
+            step();
         }
+    }
+
+    private static void step() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Thread.sleep(20);
+    }
+
+    /** The home slider's slides, in the slider's order. */
+    public static List<BaseSliderView> slides(Activity home) {
+        ViewPagerEx pager = home.findViewById(com.daimajia.slider.library.R.id.daimajia_slider_viewpager);
+        InfinitePagerAdapter adapter = (InfinitePagerAdapter) pager.getAdapter();
+        List<BaseSliderView> slides = new ArrayList<>();
+        for (int i = 0; i < adapter.getRealCount(); i++) {
+            slides.add(adapter.getRealAdapter().getSliderView(i));
+        }
+        return slides;
     }
 
     /** MainNavigation as the home grid opens it, on the tab of that name. */

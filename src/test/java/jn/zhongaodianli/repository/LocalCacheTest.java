@@ -5,9 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.arch.persistence.room.Room;
 import android.content.Context;
 
-import com.daimajia.slider.library.Tricks.InfinitePagerAdapter;
-import com.daimajia.slider.library.Tricks.ViewPagerEx;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +31,7 @@ public class LocalCacheTest {
     public void fetchedListsAreWrittenToTheAppDatabase() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ViewPagerEx slider = home.findViewById(com.daimajia.slider.library.R.id.daimajia_slider_viewpager);
-        TestSupport.idleUntil(() -> ((InfinitePagerAdapter) slider.getAdapter()).getRealCount() > 0);
+        TestSupport.idleUntil(() -> !TestSupport.slides(home).isEmpty());
         TestSupport.waitForRows(TestSupport.openNavigation("news"), R.id.id_news_RView, 10);
         TestSupport.waitForRows(TestSupport.openNavigation("products"), R.id.id_productlistView, 4);
         TestSupport.waitForRows(TestSupport.openNavigation("customers"), R.id.id_customerslistView, 10);

@@ -43,6 +43,16 @@ public class DetailPagesTest {
         return Robolectric.buildActivity(page, intent).setup().get();
     }
 
+    /** A page with a name, its HTML info and a picture from the server. */
+    private static void assertShows(Activity page, int nameId, String name, int infoId, String info, int pictureId)
+            throws InterruptedException {
+        TestSupport.idleUntil(() -> text(page, nameId).length() > 0);
+        assertEquals(name, text(page, nameId));
+        assertEquals(info, text(page, infoId).trim());
+        ImageView picture = page.findViewById(pictureId);
+        TestSupport.idleUntil(() -> picture.getDrawable() != null);
+    }
+
     @Test
     public void newsRowOpensTitleAndHtmlBody() throws Exception {
         NewsViewActivity news = openRow("news", R.id.id_news_RView, 10, 0, NewsViewActivity.class);
@@ -60,21 +70,15 @@ public class DetailPagesTest {
     @Test
     public void productRowOpensNameInfoAndPicture() throws Exception {
         ProductViewActivity product = openRow("products", R.id.id_productlistView, 4, 2, ProductViewActivity.class);
-        TestSupport.idleUntil(() -> text(product, R.id.tvproducttitle).length() > 0);
-        assertEquals("Box substation", text(product, R.id.tvproducttitle));
-        assertEquals("Box substation for industrial sites.", text(product, R.id.tvproductinfo).trim());
-        ImageView picture = product.findViewById(R.id.ivproduct);
-        TestSupport.idleUntil(() -> picture.getDrawable() != null);
+        assertShows(product, R.id.tvproducttitle, "Box substation",
+                R.id.tvproductinfo, "Box substation for industrial sites.", R.id.ivproduct);
     }
 
     @Test
     public void customerRowOpensDetailWithUpAndClose() throws Exception {
         CustomerViewActivity customer = openRow("customers", R.id.id_customerslistView, 10, 4, CustomerViewActivity.class);
-        TestSupport.idleUntil(() -> text(customer, R.id.tvcustomertitle).length() > 0);
-        assertEquals("Rail Depot 1", text(customer, R.id.tvcustomertitle));
-        assertEquals("Customer since 2005.", text(customer, R.id.tvcustomerinfo).trim());
-        ImageView picture = customer.findViewById(R.id.ivcustomer);
-        TestSupport.idleUntil(() -> picture.getDrawable() != null);
+        assertShows(customer, R.id.tvcustomertitle, "Rail Depot 1",
+                R.id.tvcustomerinfo, "Customer since 2005.", R.id.ivcustomer);
 
         shadowOf(customer).clickMenuItem(android.R.id.home);
         Intent up = shadowOf(customer).getNextStartedActivity();

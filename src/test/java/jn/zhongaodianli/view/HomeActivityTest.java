@@ -13,8 +13,6 @@ import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
-import com.daimajia.slider.library.Tricks.InfinitePagerAdapter;
-import com.daimajia.slider.library.Tricks.ViewPagerEx;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,11 +38,8 @@ public class HomeActivityTest {
     }
 
     private static Set<String> slideNames(HomeActivity home) {
-        ViewPagerEx pager = home.findViewById(com.daimajia.slider.library.R.id.daimajia_slider_viewpager);
-        InfinitePagerAdapter adapter = (InfinitePagerAdapter) pager.getAdapter();
         Set<String> names = new HashSet<>();
-        for (int i = 0; i < adapter.getRealCount(); i++) {
-            BaseSliderView slide = adapter.getRealAdapter().getSliderView(i);
+        for (BaseSliderView slide : TestSupport.slides(home)) {
             names.add(slide.getDescription() + (slide.getUrl() == null ? "" : " " + slide.getUrl()));
         }
         return names;
