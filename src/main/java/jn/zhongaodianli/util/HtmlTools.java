@@ -26,14 +26,13 @@ public class HtmlTools {
                     URL url = new URL(source);
                     // fromHtml calls this getter synchronously, so the download blocks the thread
                     // that parses the HTML.
-                    InputStream is = (InputStream) url.getContent();
-                    drawable = Drawable.createFromStream(is, "src"); // 创建一个Drawable
+                    try (InputStream is = (InputStream) url.getContent()) {
+                        drawable = Drawable.createFromStream(is, "src"); // 创建一个Drawable
 
-                    // The image is scaled to 80% of screenWidth with its aspect ratio kept. For
-                    // example, screenWidth 1000 and a 400x200 image give 800x400.
-                    drawable.setBounds(0, 0, (int) (screenWidth*0.8), (int) (screenWidth*0.8*drawable.getIntrinsicHeight()/drawable.getIntrinsicWidth()));
-
-                    is.close();
+                        // The image is scaled to 80% of screenWidth with its aspect ratio kept. For
+                        // example, screenWidth 1000 and a 400x200 image give 800x400.
+                        drawable.setBounds(0, 0, (int) (screenWidth*0.8), (int) (screenWidth*0.8*drawable.getIntrinsicHeight()/drawable.getIntrinsicWidth()));
+                    }
                 } catch (Exception e) {
                     Log.d(LogShow, e.toString());
                     return null;

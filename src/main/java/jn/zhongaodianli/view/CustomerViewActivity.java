@@ -65,9 +65,11 @@ public class CustomerViewActivity extends BaseActivity {
     }
 
     /**
-     * Expects at least one element and displays only the first one.
+     * Displays only the first element; an empty list leaves the page blank.
      */
     private void updateView(List<CustomersOne> list) {
+        if (list.isEmpty())
+            return;
         CustomersOne item = new CustomersOne();
         item = list.get(0);
 

@@ -32,8 +32,8 @@ public class FragmentCustomer extends BaseFragment implements SwipeRefreshLayout
     private CustomersRecylerAdapter mAdapter;
     int loadCount = 0;
     /**
-     * Pages start at 1, and onRefresh increments before fetching, so the first swipe requests page
-     * 2.
+     * Pages start at 1, and onRefresh increments before fetching when online, so the first swipe
+     * requests page 2.
      */
     int currentPage = 1;
 
@@ -103,7 +103,8 @@ public class FragmentCustomer extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onRefresh() {
-        currentPage++;
+        if (NetworkUtils.isConnected(getContext()))
+            currentPage++;
         fetchData(currentPage);
 
         // The refresh spinner is cleared right away, not when the page arrives.

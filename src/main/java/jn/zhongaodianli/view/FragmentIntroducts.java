@@ -57,7 +57,7 @@ public class FragmentIntroducts extends Fragment {
     private void initView(View v) {
         if (NetworkUtils.isConnected(getContext())) {
             introductViewModel = ViewModelProviders.of(this).get(IntroductViewModel.class);
-            introductViewModel.getIntroducts().observe(this, new Observer<List<Introducts>>() {
+            introductViewModel.getIntroducts().observe(getViewLifecycleOwner(), new Observer<List<Introducts>>() {
                 @Override
                 public void onChanged(@Nullable List<Introducts> listData) {
                     // A new task is made for each emission because an AsyncTask instance can

@@ -36,7 +36,8 @@ public class FragmentNews extends BaseFragment implements SwipeRefreshLayout.OnR
 
     public List<News> mDatas = new ArrayList<>();
     /**
-     * Starts at 1, and onRefresh increments before fetching, so the first swipe requests page 2.
+     * Starts at 1, and onRefresh increments before fetching when online, so the first swipe
+     * requests page 2.
      */
     int currentPage = 1;
 
@@ -107,7 +108,8 @@ public class FragmentNews extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @Override
     public void onRefresh() {
-        currentPage++;
+        if (NetworkUtils.isConnected(getContext()))
+            currentPage++;
         fetchData(currentPage);
 
         // Cleared right away, independent of the fetch.

@@ -57,9 +57,11 @@ public class ProductViewActivity extends BaseActivity {
         mLVinfo.setMovementMethod(ScrollingMovementMethod.getInstance());
     }
     /**
-     * Only the first item is used, and the list must not be empty or get(0) throws.
+     * Only the first item is used; an empty list leaves the page blank.
      */
     private void updateView(List<ProductsOne> productsOnes ) {
+        if (productsOnes.isEmpty())
+            return;
         mLVtitle.setText(productsOnes.get(0).getProductName());
         // Renders the product info's HTML tags as styled text.
         mLVinfo.setText(Html.fromHtml(productsOnes.get(0).getProductInfo()));

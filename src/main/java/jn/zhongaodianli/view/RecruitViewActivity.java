@@ -60,7 +60,9 @@ public class RecruitViewActivity  extends BaseActivity {
     }
     //页面的渲染
     private void updateView(List<RecruitOne> recruitOnes) {
-        // Expects at least one item and uses only the first.
+        // Uses only the first item; an empty list leaves the page blank.
+        if (recruitOnes.isEmpty())
+            return;
         recruittitle.setText(recruitOnes.get(0).getJob());
         // Each label string from recruit_1 to recruit_6 precedes its field, and the whole string
         // is parsed as HTML, so the labels can carry markup.

@@ -1,12 +1,12 @@
 package jn.zhongaodianli.viewModel;
 
-import android.annotation.SuppressLint;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 import android.util.Log;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -19,6 +19,7 @@ import jn.zhongaodianli.repository.ZhongaoRepository;
  * Fetches the adversity list once per ViewModel and exposes it as LiveData.
  */
 public class AdversityViewModel extends ViewModel {
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private final String LogShow = this.getClass().getSimpleName();
     private List<Adversity> adversityItemList = new ArrayList<>();
     private MutableLiveData<List<Adversity>> adversityLiveData = null;
@@ -33,19 +34,16 @@ public class AdversityViewModel extends ViewModel {
         return adversityLiveData;
     }
 
-    /**
-     * The subscription result is dropped, which is why CheckResult is suppressed.
-     */
-    @SuppressLint("CheckResult")
     private void loadRemoteDataAdversity() {
         try {
             // subscribeOn puts the repository call on the io scheduler wherever it sits in the
             // chain; observeOn sends results to the main thread.
-            ZhongaoRepository.get().getAdversity()
+            compositeDisposable.add(ZhongaoRepository.get().getAdversity()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .doOnError(e -> Log.d(LogShow, e.toString()))
-                    .subscribe(list -> refreshRemoteDataOnNext(list));
+                    // The error is logged above; handling it here keeps it from crashing the app.
+                    .subscribe(list -> refreshRemoteDataOnNext(list), e -> { }));
         } catch (Exception e) {
             Log.d(LogShow, e.toString());
         }
@@ -63,5 +61,10 @@ public class AdversityViewModel extends ViewModel {
      */
     public MutableLiveData<List<Adversity>> getAdversityLiveData() {
         return adversityLiveData;
+    }
+
+    @Override
+    protected void onCleared() {
+        compositeDisposable.dispose();
     }
 }

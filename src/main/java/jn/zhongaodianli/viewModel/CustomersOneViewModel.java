@@ -39,7 +39,7 @@ public class CustomersOneViewModel extends ViewModel {
         try {
             compositeDisposable.add(ZhongaoRepository.get().getCustomersByID(newsID)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(list -> getCustomersOneData(list)));
+                    .subscribe(list -> getCustomersOneData(list), e -> Log.d(LogShow, e.toString())));
         } catch (Exception e) {
             Log.d(LogShow, e.toString());
             // Once disposed, the composite disposes anything added to it later at once.
@@ -55,5 +55,10 @@ public class CustomersOneViewModel extends ViewModel {
         customersItemList.clear();
         customersItemList.addAll(list);
         newsLiveData.setValue(customersItemList);
+    }
+
+    @Override
+    protected void onCleared() {
+        compositeDisposable.dispose();
     }
 }

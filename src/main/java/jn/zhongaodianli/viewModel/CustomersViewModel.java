@@ -27,7 +27,8 @@ public class CustomersViewModel extends ViewModel {
     private MutableLiveData<List<Customers>> customersLiveData = null;
 
     /**
-     * Every call makes a new LiveData and starts a new load for the given type.
+     * Every call makes a new LiveData and starts a new load for the given type, whose result goes
+     * to that LiveData only.
      */
     public LiveData<List<Customers>> getCustomers(int type) {
         customersLiveData = new MutableLiveData<>();
@@ -36,6 +37,7 @@ public class CustomersViewModel extends ViewModel {
     }
 
     private void loadCustomers(int type) {
+        MutableLiveData<List<Customers>> liveData = customersLiveData;
         try {
             // subscribeOn puts the repository call on the io scheduler regardless of its position;
             // observeOn delivers results on the main thread.
@@ -43,7 +45,8 @@ public class CustomersViewModel extends ViewModel {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .doOnError(e -> Log.d(LogShow, e.toString()))
-                    .subscribe(list -> refreshDataOnNext(list)));
+                    // The error is logged above; handling it here keeps it from crashing the app.
+                    .subscribe(list -> refreshDataOnNext(list, liveData), e -> { }));
         } catch (Exception e) {
             Log.d(LogShow, e.toString());
             // Once disposed, the composite disposes any later add at once.
@@ -51,11 +54,16 @@ public class CustomersViewModel extends ViewModel {
         }
     }
 
-    private void refreshDataOnNext(List<Customers> list) {
+    private void refreshDataOnNext(List<Customers> list, MutableLiveData<List<Customers>> liveData) {
         customerItemList.clear();
         customerItemList.addAll(list);
-        // Posts to whichever LiveData the field holds when the result arrives. The same list
-        // instance is reused every time.
-        customersLiveData.setValue(customerItemList);
+        // Posts to the LiveData of the request that brought the result. The same list instance is
+        // reused every time.
+        liveData.setValue(customerItemList);
+    }
+
+    @Override
+    protected void onCleared() {
+        compositeDisposable.dispose();
     }
 }

@@ -36,7 +36,7 @@ public class IntroductViewModel extends ViewModel {
         try {
             compositeDisposable.add(ZhongaoRepository.get().getIntroducts()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(list -> getIntroductsOneData(list)));
+                    .subscribe(list -> getIntroductsOneData(list), e -> Log.d(LogShow, e.toString())));
         } catch (Exception e) {
             Log.d(LogShow, e.toString());
             // Once disposed, the composite disposes anything added to it later at once.
@@ -50,5 +50,10 @@ public class IntroductViewModel extends ViewModel {
         // Runs on the main thread via observeOn, as setValue requires. The same list instance is
         // reused.
         introductLiveData.setValue(introductsItemList);
+    }
+
+    @Override
+    protected void onCleared() {
+        compositeDisposable.dispose();
     }
 }

@@ -38,7 +38,7 @@ public class NewsOneViewModel extends ViewModel {
         try {
             compositeDisposable.add(ZhongaoRepository.get().getNewsByID(newsID)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(list -> getNewsOneData(list)));
+                    .subscribe(list -> getNewsOneData(list), e -> Log.d(LogShow, e.toString())));
         }catch (Exception e){
             Log.d(LogShow,e.toString());
             // Once disposed, the composite disposes any later add at once.
@@ -51,5 +51,10 @@ public class NewsOneViewModel extends ViewModel {
         newsItemList.addAll(list);
         // Runs on the main thread, as setValue requires. The same list instance is reused.
         newsLiveData.setValue(newsItemList);
+    }
+
+    @Override
+    protected void onCleared() {
+        compositeDisposable.dispose();
     }
 }

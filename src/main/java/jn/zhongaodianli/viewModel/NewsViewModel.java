@@ -1,6 +1,5 @@
 package jn.zhongaodianli.viewModel;
 
-import android.annotation.SuppressLint;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
@@ -38,8 +37,8 @@ public class NewsViewModel extends ViewModel {
     }
 
     /**
-     * Every call makes a new LiveData and starts a new load, so the previous LiveData gets no
-     * further results.
+     * Every call makes a new LiveData and starts a new load, whose result goes to that LiveData
+     * only.
      */
     public LiveData<List<News>> getNews(int type){
         newsLiveData = new MutableLiveData<>();
@@ -47,25 +46,28 @@ public class NewsViewModel extends ViewModel {
         return newsLiveData;
     }
 
-    /**
-     * The subscription is not stored; CheckResult is suppressed for that.
-     */
-    @SuppressLint("CheckResult")
     private void loadRemoteNews(int type) {
+        MutableLiveData<List<News>> liveData = newsLiveData;
         // subscribeOn moves the repository call to the io scheduler; observeOn delivers results to
         // the main thread.
-        ZhongaoRepository.get().getNews(type)
+        disposable.add(ZhongaoRepository.get().getNews(type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnError(e -> Log.d(LogShow, e.toString()))
-                .subscribe(list -> refreshDataOnNext(list));
+                // The error is logged above; handling it here keeps it from crashing the app.
+                .subscribe(list -> refreshDataOnNext(list, liveData), e -> { }));
     }
 
-    private void refreshDataOnNext(List<News> list) {
+    private void refreshDataOnNext(List<News> list, MutableLiveData<List<News>> liveData) {
         newsItemList.clear();
         newsItemList.addAll(list);
-        // Posts to whichever LiveData the field holds when the result arrives. The list instance
-        // is shared.
-        newsLiveData.setValue(newsItemList);
+        // Posts to the LiveData of the request that brought the result. The list instance is
+        // shared.
+        liveData.setValue(newsItemList);
+    }
+
+    @Override
+    protected void onCleared() {
+        disposable.dispose();
     }
 }

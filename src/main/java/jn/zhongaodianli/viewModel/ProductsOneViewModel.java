@@ -39,7 +39,7 @@ public class ProductsOneViewModel extends ViewModel {
         try {
             compositeDisposable.add(ZhongaoRepository.get().getProductsByID(productID)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(list -> getProductsOneData(list)));
+                    .subscribe(list -> getProductsOneData(list), e -> Log.d(LogShow, e.toString())));
         }catch (Exception e){
             Log.d(LogShow,e.toString());
             // Once disposed, the composite disposes anything added later at once.
@@ -52,5 +52,10 @@ public class ProductsOneViewModel extends ViewModel {
         newsItemList.addAll(list);
         // Runs on the main thread, as setValue requires. The same list instance is reused.
         newsLiveData.setValue(newsItemList);
+    }
+
+    @Override
+    protected void onCleared() {
+        compositeDisposable.dispose();
     }
 }

@@ -47,7 +47,8 @@ public class ProductsViewModel extends ViewModel {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .doOnError(e -> Log.d(LogShow, e.toString()))
-                    .subscribe(list -> refreshDataOnNext(list)));
+                    // The error is logged above; handling it here keeps it from crashing the app.
+                    .subscribe(list -> refreshDataOnNext(list), e -> { }));
         } catch (Exception e) {
             Log.d(LogShow, e.toString());
             // Once disposed, the composite disposes any later add at once.
@@ -61,5 +62,10 @@ public class ProductsViewModel extends ViewModel {
         // Runs on the main thread, as setValue requires. The same list instance is posted every
         // time.
         newsLiveData.setValue(newsItemList);
+    }
+
+    @Override
+    protected void onCleared() {
+        compositeDisposable.dispose();
     }
 }

@@ -39,7 +39,7 @@ public class RecruitOneViewModel extends ViewModel {
         try {
             compositeDisposable.add(ZhongaoRepository.get().getRecruitByID(newsID)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(list -> getRecruitOneData(list)));
+                    .subscribe(list -> getRecruitOneData(list), e -> Log.d(LogShow, e.toString())));
         }catch (Exception e){
             // The composite stays usable here, since it is not disposed.
             Log.d(LogShow,e.toString());
@@ -51,5 +51,10 @@ public class RecruitOneViewModel extends ViewModel {
         customersItemList.addAll(list);
         // Runs on the main thread, as setValue requires. The same list instance is reused.
         newsLiveData.setValue(customersItemList);
+    }
+
+    @Override
+    protected void onCleared() {
+        compositeDisposable.dispose();
     }
 }

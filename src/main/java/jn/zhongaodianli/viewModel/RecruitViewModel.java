@@ -41,7 +41,8 @@ public class RecruitViewModel extends ViewModel {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .doOnError(e -> Log.d(LogShow, e.toString()))
-                    .subscribe(list -> refreshDataOnNext(list)));
+                    // The error is logged above; handling it here keeps it from crashing the app.
+                    .subscribe(list -> refreshDataOnNext(list), e -> { }));
         } catch (Exception e) {
             Log.d(LogShow, e.toString());
             // Once disposed, the composite disposes anything added later at once.
@@ -56,5 +57,10 @@ public class RecruitViewModel extends ViewModel {
         // Runs on the main thread, as setValue requires. The same list instance is posted every
         // time.
         recruitLiveData.setValue(recruitItemList);
+    }
+
+    @Override
+    protected void onCleared() {
+        compositeDisposable.dispose();
     }
 }

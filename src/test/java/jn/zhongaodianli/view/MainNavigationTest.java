@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -20,10 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import jn.zhongaodianli.R;
 import jn.zhongaodianli.TestSupport;
+import jn.zhongaodianli.viewModel.CustomersViewModel;
+import jn.zhongaodianli.viewModel.NewsViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainNavigationTest {
@@ -77,6 +84,35 @@ public class MainNavigationTest {
         MainNavigation navigation = TestSupport.openNavigation("news");
         assertEquals(View.GONE, navigation.findViewById(R.id.news_progressBar).getVisibility());
         assertTrue(ShadowToast.showedToast(context.getString(R.string.no_network)));
+    }
+
+    @Test
+    public void newsPullOfflineThenOnlineStillLoadsPageTwo() throws Exception {
+        MainNavigation navigation = TestSupport.openNavigation("news");
+        TestSupport.waitForRows(navigation, R.id.id_news_RView, 10);
+        ConnectivityManager manager = (ConnectivityManager) navigation.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(manager);
+        network.setActiveNetworkInfo(null);
+        FragmentNews news = fragment(navigation, FragmentNews.class);
+        news.onRefresh();
+        network.setActiveNetworkInfo(online);
+        news.onRefresh();
+        TestSupport.waitForRows(navigation, R.id.id_news_RView, 13);
+    }
+
+    @Test
+    public void eachPageRequestFillsItsOwnLiveData() throws Exception {
+        List<String> pages = new ArrayList<>();
+        NewsViewModel newsModel = new NewsViewModel();
+        newsModel.getNews(1).observeForever(list -> pages.add("news 1: " + list.size()));
+        newsModel.getNews(2).observeForever(list -> pages.add("news 2: " + list.size()));
+        CustomersViewModel customersModel = new CustomersViewModel();
+        customersModel.getCustomers(3).observeForever(list -> pages.add("customers 3: " + list.size()));
+        customersModel.getCustomers(1).observeForever(list -> pages.add("customers 1: " + list.size()));
+        TestSupport.idleUntil(() -> pages.size() == 4);
+        pages.sort(null);
+        assertEquals(List.of("customers 1: 10", "customers 3: 3", "news 1: 10", "news 2: 3"), pages);
     }
 
     @Test

@@ -24,7 +24,7 @@ public interface CustomersDao {
      * Returns null when no row matches. A null id binds NULL, and NULL never equals anything, so
      * that case always returns null.
      */
-    @Query("SELECT * FROM  customers WHERE CustomerID = :newsId")
+    @Query("SELECT * FROM  customers WHERE CustomerID = :customerId")
     Customers loadproductsById(Long customerId);
 
     @Query("SELECT * FROM   customers")
