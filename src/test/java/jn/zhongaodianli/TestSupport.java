@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +24,8 @@ import java.net.URLConnection;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stub.ZhongaoServer;
@@ -63,6 +66,19 @@ public final class TestSupport {
         while (System.currentTimeMillis() < end) {
             step();
         }
+    }
+
+    /**
+     * Runs what has arrived, waits for the AsyncTasks that it started (they run one after another)
+     * and runs their results, so that none lands in the next test's set-up, where the
+     * application is not yet there to lay out text.
+     */
+    public static void finishAsyncTasks() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        FutureTask<Void> last = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(last);
+        last.get(15, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void step() throws InterruptedException {

@@ -13,6 +13,7 @@ import android.text.style.ImageSpan;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,12 @@ public class DetailPagesTest {
     @BeforeClass
     public static void server() throws Exception {
         TestSupport.startServer();
+    }
+
+    /** Lets the screens' AsyncTasks end in this test. */
+    @After
+    public void finish() throws Exception {
+        TestSupport.finishAsyncTasks();
     }
 
     private static String text(Activity activity, int id) {

@@ -14,6 +14,7 @@ import android.widget.GridView;
 
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,12 @@ public class HomeActivityTest {
     @BeforeClass
     public static void server() throws Exception {
         TestSupport.startServer();
+    }
+
+    /** Lets the screens' AsyncTasks end in this test. */
+    @After
+    public void finish() throws Exception {
+        TestSupport.finishAsyncTasks();
     }
 
     private static Set<String> slideNames(HomeActivity home) {

@@ -15,6 +15,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,12 @@ public class MainNavigationTest {
     @BeforeClass
     public static void server() throws Exception {
         TestSupport.startServer();
+    }
+
+    /** Lets the screens' AsyncTasks end in this test. */
+    @After
+    public void finish() throws Exception {
+        TestSupport.finishAsyncTasks();
     }
 
     private static <T extends Fragment> T fragment(MainNavigation navigation, Class<T> type) {
