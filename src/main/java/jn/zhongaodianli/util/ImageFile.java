@@ -17,12 +17,12 @@ public class ImageFile {
     public static void saveFile(Bitmap bm, String fileName, String path) throws IOException {
         // path is joined without a separator, so any slash has to come from SAVE_REAL_PATH or from
         // path itself.
-        String subForder = SAVE_REAL_PATH + path;
-        File foder = new File(subForder);
-        if (!foder.exists()) {
-            foder.mkdirs();
+        String subFolder = SAVE_REAL_PATH + path;
+        File folder = new File(subFolder);
+        if (!folder.exists()) {
+            folder.mkdirs();
         }
-        File myCaptureFile = new File(subForder, fileName);
+        File myCaptureFile = new File(subFolder, fileName);
         if (!myCaptureFile.exists()) {
             myCaptureFile.createNewFile();
         }

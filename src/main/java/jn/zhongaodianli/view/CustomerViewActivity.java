@@ -29,11 +29,11 @@ import jn.zhongaodianli.viewModel.CustomersOneViewModel;
 public class CustomerViewActivity extends BaseActivity {
     public static final String LogShow = "CustomerView";
     TextView mLVinfo, mLVtitle;
-    ImageView ivproduct = null;
-    Toolbar toolbar_newsview;
+    ImageView ivcustomer = null;
+    Toolbar toolbar_customerview;
     RelativeLayout layout;
 
-    CustomersOneViewModel customersViewViewModel;
+    CustomersOneViewModel customersOneViewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,19 +44,19 @@ public class CustomerViewActivity extends BaseActivity {
         // along with the others.
         MainApplication.getInstance().addActivity(this);
 
-        toolbar_newsview = (Toolbar) findViewById(R.id.toolbar);
-        setToolBar(toolbar_newsview, getResources().getString(R.string.customerview_text));
+        toolbar_customerview = (Toolbar) findViewById(R.id.toolbar);
+        setToolBar(toolbar_customerview, getResources().getString(R.string.customerview_text));
 
         mLVinfo = (TextView) findViewById(R.id.tvcustomerinfo);
         mLVtitle = (TextView) findViewById(R.id.tvcustomertitle);
-        ivproduct = (ImageView) findViewById(R.id.ivcustomer);
+        ivcustomer = (ImageView) findViewById(R.id.ivcustomer);
 
         String customerID = getIntent().getStringExtra("id");
 
-        customersViewViewModel = ViewModelProviders.of(this).get(CustomersOneViewModel.class);
+        customersOneViewModel = ViewModelProviders.of(this).get(CustomersOneViewModel.class);
         // The observer is bound to this activity's lifecycle, so updateView runs on every emission
         // while the activity is started.
-        customersViewViewModel.getCustomersByID(customerID).observe(this,list ->{
+        customersOneViewModel.getCustomersByID(customerID).observe(this,list ->{
             updateView(list);
         });
 
@@ -76,7 +76,7 @@ public class CustomerViewActivity extends BaseActivity {
         mLVtitle.setText(item.getCustomerName());
         mLVinfo.setText(Html.fromHtml(item.getCustomerInfo()));
         // The stored image name is appended to the customer image root.
-        new GlideImpl().load(ivproduct, MainConfig.ImgCustomers_URL_JSON + item.getCustomerImgUrl());
+        new GlideImpl().load(ivcustomer, MainConfig.ImgCustomers_URL_JSON + item.getCustomerImgUrl());
     }
 
     @Override

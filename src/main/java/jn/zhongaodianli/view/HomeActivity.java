@@ -70,7 +70,7 @@ public class HomeActivity extends BaseActivity {
             adversityViewModel= ViewModelProviders.of(this).get(AdversityViewModel.class);
             // The observer runs on the main thread each time the LiveData emits, and each run adds
             // slides for every entry in url_maps.
-            adversityViewModel.loadRomoteAdversity().observe(this, adversities ->{
+            adversityViewModel.loadRemoteAdversity().observe(this, adversities ->{
                 // updateView fills and returns this same map, so the assignment keeps one shared
                 // instance.
                 url_maps=updateView(adversities);
@@ -114,16 +114,16 @@ public class HomeActivity extends BaseActivity {
     //无网络就加载本地图片
     public void NoDataDemoSlider(){
         // Keys are localized strings; two equal strings would collapse into one slide.
-        HashMap<String,Integer> file_maps1 = new HashMap<String, Integer>();
-            file_maps1.put(this.getString(R.string.zhongao_one),R.drawable.one);
-            file_maps1.put(this.getString(R.string.zhongao_two),R.drawable.two);
-            file_maps1.put(this.getString(R.string.zhongao_three),R.drawable.three);
-            file_maps1.put(this.getString(R.string.zhongao_four),R.drawable.four);
-        for(String name : file_maps1.keySet()){
+        HashMap<String,Integer> file_maps = new HashMap<String, Integer>();
+            file_maps.put(this.getString(R.string.zhongao_one),R.drawable.one);
+            file_maps.put(this.getString(R.string.zhongao_two),R.drawable.two);
+            file_maps.put(this.getString(R.string.zhongao_three),R.drawable.three);
+            file_maps.put(this.getString(R.string.zhongao_four),R.drawable.four);
+        for(String name : file_maps.keySet()){
             TextSliderView textSliderView = new TextSliderView(this);
             textSliderView
                     .description(name)
-                    .image(file_maps1.get(name))
+                    .image(file_maps.get(name))
                     .setScaleType(BaseSliderView.ScaleType.Fit);
             //add your extra information
             textSliderView.bundle(new Bundle());

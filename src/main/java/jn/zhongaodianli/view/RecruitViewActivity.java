@@ -27,7 +27,7 @@ import jn.zhongaodianli.viewModel.RecruitOneViewModel;
  */
 public class RecruitViewActivity  extends BaseActivity {
     RelativeLayout layout;
-    Toolbar toolbarsoftinfo;
+    Toolbar toolbar_recruitview;
     RecruitOneViewModel recruitOneViewModel;
     TextView recruittitle = null;
     TextView mLV = null;//这里使用textview设置标签的样式内容 而没有使用listview
@@ -35,14 +35,14 @@ public class RecruitViewActivity  extends BaseActivity {
     /**
      * Appended to and never reset, so every updateView call adds to the text already there.
      */
-    String zaorescruit="";
+    String recruitHtml="";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MainApplication.getInstance().addActivity(this);
         setContentView(R.layout.activity_recruit_view);
-        toolbarsoftinfo=(Toolbar)findViewById(R.id.toolbar);
-        setToolBar(toolbarsoftinfo,getResources().getString(R.string.recruitview_text));
+        toolbar_recruitview=(Toolbar)findViewById(R.id.toolbar);
+        setToolBar(toolbar_recruitview,getResources().getString(R.string.recruitview_text));
         recruittitle=findViewById(R.id.tv_recruittitle);
         mLV= findViewById(R.id.tvrecruitview);
         // Null if the extra is missing; it is passed as is to both the URL and the ViewModel.
@@ -66,13 +66,13 @@ public class RecruitViewActivity  extends BaseActivity {
         recruittitle.setText(recruitOnes.get(0).getJob());
         // Each label string from recruit_1 to recruit_6 precedes its field, and the whole string
         // is parsed as HTML, so the labels can carry markup.
-        zaorescruit+=this.getString(R.string.recruit_1)+recruitOnes.get(0).getJob();
-        zaorescruit+=this.getString(R.string.recruit_2)+recruitOnes.get(0).getWelfare();
-        zaorescruit+=this.getString(R.string.recruit_3)+recruitOnes.get(0).getJobDuty();
-        zaorescruit+=this.getString(R.string.recruit_4)+recruitOnes.get(0).getJobRequirement();
-        zaorescruit+=this.getString(R.string.recruit_5)+recruitOnes.get(0).getRecruitcount();
-        zaorescruit+=this.getString(R.string.recruit_6)+recruitOnes.get(0).getContact();
-        mLV.setText(Html.fromHtml(zaorescruit));
+        recruitHtml+=this.getString(R.string.recruit_1)+recruitOnes.get(0).getJob();
+        recruitHtml+=this.getString(R.string.recruit_2)+recruitOnes.get(0).getWelfare();
+        recruitHtml+=this.getString(R.string.recruit_3)+recruitOnes.get(0).getJobDuty();
+        recruitHtml+=this.getString(R.string.recruit_4)+recruitOnes.get(0).getJobRequirement();
+        recruitHtml+=this.getString(R.string.recruit_5)+recruitOnes.get(0).getRecruitcount();
+        recruitHtml+=this.getString(R.string.recruit_6)+recruitOnes.get(0).getContact();
+        mLV.setText(Html.fromHtml(recruitHtml));
     }
 
     //主菜单配置

@@ -24,7 +24,7 @@ public class AdversityViewModel extends ViewModel {
     private List<Adversity> adversityItemList = new ArrayList<>();
     private MutableLiveData<List<Adversity>> adversityLiveData = null;
 
-    public LiveData<List<Adversity>> loadRomoteAdversity() {
+    public LiveData<List<Adversity>> loadRemoteAdversity() {
         // The remote load starts only on the first call; later calls return the same LiveData
         // without reloading.
         if (adversityLiveData == null) {
@@ -57,7 +57,7 @@ public class AdversityViewModel extends ViewModel {
     }
 
     /**
-     * Returns null until loadRomoteAdversity has been called.
+     * Returns null until loadRemoteAdversity has been called.
      */
     public MutableLiveData<List<Adversity>> getAdversityLiveData() {
         return adversityLiveData;

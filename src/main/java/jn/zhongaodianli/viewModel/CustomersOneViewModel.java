@@ -21,25 +21,25 @@ public class CustomersOneViewModel extends ViewModel {
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private final String LogShow = this.getClass().getSimpleName();
     private List<CustomersOne> customersItemList = new ArrayList<>();
-    private MutableLiveData<List<CustomersOne>> newsLiveData = null;
+    private MutableLiveData<List<CustomersOne>> customersLiveData = null;
 
     /**
-     * newsID is used only on the first call. Later calls, even with another ID, return the
+     * customerID is used only on the first call. Later calls, even with another ID, return the
      * LiveData of the first ID.
      */
-    public LiveData<List<CustomersOne>> getCustomersByID(String newsID) {
-        if (newsLiveData == null) {
-            newsLiveData = new MutableLiveData<>();
-            loadCustomersOne(newsID);
+    public LiveData<List<CustomersOne>> getCustomersByID(String customerID) {
+        if (customersLiveData == null) {
+            customersLiveData = new MutableLiveData<>();
+            loadCustomersOne(customerID);
         }
-        return newsLiveData;
+        return customersLiveData;
     }
 
-    private void loadCustomersOne(String newsID) {
+    private void loadCustomersOne(String customerID) {
         try {
-            compositeDisposable.add(ZhongaoRepository.get().getCustomersByID(newsID)
+            compositeDisposable.add(ZhongaoRepository.get().getCustomersByID(customerID)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(list -> getCustomersOneData(list), e -> Log.d(LogShow, e.toString())));
+                    .subscribe(list -> refreshDataOnNext(list), e -> Log.d(LogShow, e.toString())));
         } catch (Exception e) {
             Log.d(LogShow, e.toString());
             // Once disposed, the composite disposes anything added to it later at once.
@@ -51,10 +51,10 @@ public class CustomersOneViewModel extends ViewModel {
      * Runs on the main thread, as setValue requires. The same list instance is reused for every
      * result.
      */
-    private void getCustomersOneData(List<CustomersOne> list) {
+    private void refreshDataOnNext(List<CustomersOne> list) {
         customersItemList.clear();
         customersItemList.addAll(list);
-        newsLiveData.setValue(customersItemList);
+        customersLiveData.setValue(customersItemList);
     }
 
     @Override

@@ -27,21 +27,21 @@ public class CustomersViewModel extends ViewModel {
     private MutableLiveData<List<Customers>> customersLiveData = null;
 
     /**
-     * Every call makes a new LiveData and starts a new load for the given type, whose result goes
+     * Every call makes a new LiveData and starts a new load for the given page, whose result goes
      * to that LiveData only.
      */
-    public LiveData<List<Customers>> getCustomers(int type) {
+    public LiveData<List<Customers>> getCustomers(int page) {
         customersLiveData = new MutableLiveData<>();
-        loadCustomers(type);
+        loadCustomers(page);
         return customersLiveData;
     }
 
-    private void loadCustomers(int type) {
+    private void loadCustomers(int page) {
         MutableLiveData<List<Customers>> liveData = customersLiveData;
         try {
             // subscribeOn puts the repository call on the io scheduler regardless of its position;
             // observeOn delivers results on the main thread.
-            compositeDisposable.add(ZhongaoRepository.get().getCustomers(type)
+            compositeDisposable.add(ZhongaoRepository.get().getCustomers(page)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .doOnError(e -> Log.d(LogShow, e.toString()))

@@ -36,7 +36,7 @@ public class IntroductViewModel extends ViewModel {
         try {
             compositeDisposable.add(ZhongaoRepository.get().getIntroducts()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(list -> getIntroductsOneData(list), e -> Log.d(LogShow, e.toString())));
+                    .subscribe(list -> refreshDataOnNext(list), e -> Log.d(LogShow, e.toString())));
         } catch (Exception e) {
             Log.d(LogShow, e.toString());
             // Once disposed, the composite disposes anything added to it later at once.
@@ -44,7 +44,7 @@ public class IntroductViewModel extends ViewModel {
         }
     }
 
-    private void getIntroductsOneData(List<Introducts> list) {
+    private void refreshDataOnNext(List<Introducts> list) {
         introductsItemList.clear();
         introductsItemList.addAll(list);
         // Runs on the main thread via observeOn, as setValue requires. The same list instance is

@@ -38,7 +38,7 @@ public class NewsOneViewModel extends ViewModel {
         try {
             compositeDisposable.add(ZhongaoRepository.get().getNewsByID(newsID)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(list -> getNewsOneData(list), e -> Log.d(LogShow, e.toString())));
+                    .subscribe(list -> refreshDataOnNext(list), e -> Log.d(LogShow, e.toString())));
         }catch (Exception e){
             Log.d(LogShow,e.toString());
             // Once disposed, the composite disposes any later add at once.
@@ -46,7 +46,7 @@ public class NewsOneViewModel extends ViewModel {
         }
     }
 
-    private void getNewsOneData(List<NewsOne> list){
+    private void refreshDataOnNext(List<NewsOne> list){
         newsItemList.clear();
         newsItemList.addAll(list);
         // Runs on the main thread, as setValue requires. The same list instance is reused.

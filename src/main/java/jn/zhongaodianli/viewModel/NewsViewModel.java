@@ -23,7 +23,7 @@ import jn.zhongaodianli.repository.ZhongaoRepository;
 
 public class NewsViewModel extends ViewModel {
     /**
-     * Fetches the news list for a given type and exposes it as LiveData.
+     * Fetches the news list for a given page and exposes it as LiveData.
      */
     private final String LogShow = this.getClass().getSimpleName();
     protected CompositeDisposable disposable = new CompositeDisposable();
@@ -40,17 +40,17 @@ public class NewsViewModel extends ViewModel {
      * Every call makes a new LiveData and starts a new load, whose result goes to that LiveData
      * only.
      */
-    public LiveData<List<News>> getNews(int type){
+    public LiveData<List<News>> getNews(int page){
         newsLiveData = new MutableLiveData<>();
-        loadRemoteNews(type);
+        loadRemoteNews(page);
         return newsLiveData;
     }
 
-    private void loadRemoteNews(int type) {
+    private void loadRemoteNews(int page) {
         MutableLiveData<List<News>> liveData = newsLiveData;
         // subscribeOn moves the repository call to the io scheduler; observeOn delivers results to
         // the main thread.
-        disposable.add(ZhongaoRepository.get().getNews(type)
+        disposable.add(ZhongaoRepository.get().getNews(page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnError(e -> Log.d(LogShow, e.toString()))

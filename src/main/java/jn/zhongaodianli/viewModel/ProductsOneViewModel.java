@@ -20,26 +20,26 @@ import jn.zhongaodianli.repository.ZhongaoRepository;
 public class ProductsOneViewModel extends ViewModel {
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private final String LogShow = this.getClass().getSimpleName();
-    private List<ProductsOne> newsItemList = new ArrayList<>();
-    private MutableLiveData<List<ProductsOne>> newsLiveData = null;
+    private List<ProductsOne> productsItemList = new ArrayList<>();
+    private MutableLiveData<List<ProductsOne>> productsLiveData = null;
 
     /**
      * The ID is used only on the first call. Later calls with another ID return the LiveData of
      * the first ID.
      */
-    public LiveData<List<ProductsOne>> getProductsByID(String newsID){
-        if(newsLiveData == null){
-            newsLiveData = new MutableLiveData<>();
-            loadProductsOne(newsID);
+    public LiveData<List<ProductsOne>> getProductsByID(String productID){
+        if(productsLiveData == null){
+            productsLiveData = new MutableLiveData<>();
+            loadProductsOne(productID);
         }
-        return newsLiveData;
+        return productsLiveData;
     }
 
     private void loadProductsOne(String productID) {
         try {
             compositeDisposable.add(ZhongaoRepository.get().getProductsByID(productID)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(list -> getProductsOneData(list), e -> Log.d(LogShow, e.toString())));
+                    .subscribe(list -> refreshDataOnNext(list), e -> Log.d(LogShow, e.toString())));
         }catch (Exception e){
             Log.d(LogShow,e.toString());
             // Once disposed, the composite disposes anything added later at once.
@@ -47,11 +47,11 @@ public class ProductsOneViewModel extends ViewModel {
         }
     }
 
-    private void getProductsOneData(List<ProductsOne> list){
-        newsItemList.clear();
-        newsItemList.addAll(list);
+    private void refreshDataOnNext(List<ProductsOne> list){
+        productsItemList.clear();
+        productsItemList.addAll(list);
         // Runs on the main thread, as setValue requires. The same list instance is reused.
-        newsLiveData.setValue(newsItemList);
+        productsLiveData.setValue(productsItemList);
     }
 
     @Override

@@ -26,17 +26,17 @@ public class ProductsViewModel extends ViewModel {
      */
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private final String LogShow = this.getClass().getSimpleName();
-    private List<Products> newsItemList = new ArrayList<>();
-    private MutableLiveData<List<Products>> newsLiveData = null;
+    private List<Products> productsItemList = new ArrayList<>();
+    private MutableLiveData<List<Products>> productsLiveData = null;
 
     public LiveData<List<Products>> getProducts(){
         // Only the first call starts a load; later calls return the same LiveData without
         // reloading.
-        if(newsLiveData == null){
-            newsLiveData = new MutableLiveData<>();
+        if(productsLiveData == null){
+            productsLiveData = new MutableLiveData<>();
             loadProducts();
         }
-        return newsLiveData;
+        return productsLiveData;
     }
 
     private void loadProducts() {
@@ -57,11 +57,11 @@ public class ProductsViewModel extends ViewModel {
     }
 
     private void refreshDataOnNext(List<Products> list) {
-        newsItemList.clear();
-        newsItemList.addAll(list);
+        productsItemList.clear();
+        productsItemList.addAll(list);
         // Runs on the main thread, as setValue requires. The same list instance is posted every
         // time.
-        newsLiveData.setValue(newsItemList);
+        productsLiveData.setValue(productsItemList);
     }
 
     @Override

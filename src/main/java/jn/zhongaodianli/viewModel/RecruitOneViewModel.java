@@ -20,37 +20,37 @@ import jn.zhongaodianli.repository.ZhongaoRepository;
 public class RecruitOneViewModel extends ViewModel {
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private final String LogShow = this.getClass().getSimpleName();
-    private List<RecruitOne> customersItemList = new ArrayList<>();
-    private MutableLiveData<List<RecruitOne>> newsLiveData = null;
+    private List<RecruitOne> recruitItemList = new ArrayList<>();
+    private MutableLiveData<List<RecruitOne>> recruitLiveData = null;
 
     /**
-     * newsID is used only on the first call. Later calls, even with a different ID, return the
+     * recruitID is used only on the first call. Later calls, even with a different ID, return the
      * LiveData of the first ID.
      */
-    public LiveData<List<RecruitOne>> getRecruitByID(String newsID){
-        if(newsLiveData == null){
-            newsLiveData = new MutableLiveData<>();
-            loadRecruitOne(newsID);
+    public LiveData<List<RecruitOne>> getRecruitByID(String recruitID){
+        if(recruitLiveData == null){
+            recruitLiveData = new MutableLiveData<>();
+            loadRecruitOne(recruitID);
         }
-        return newsLiveData;
+        return recruitLiveData;
     }
 
-    private void loadRecruitOne(String newsID) {
+    private void loadRecruitOne(String recruitID) {
         try {
-            compositeDisposable.add(ZhongaoRepository.get().getRecruitByID(newsID)
+            compositeDisposable.add(ZhongaoRepository.get().getRecruitByID(recruitID)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(list -> getRecruitOneData(list), e -> Log.d(LogShow, e.toString())));
+                    .subscribe(list -> refreshDataOnNext(list), e -> Log.d(LogShow, e.toString())));
         }catch (Exception e){
             // The composite stays usable here, since it is not disposed.
             Log.d(LogShow,e.toString());
         }
     }
 
-    private void getRecruitOneData(List<RecruitOne> list) {
-        customersItemList.clear();
-        customersItemList.addAll(list);
+    private void refreshDataOnNext(List<RecruitOne> list) {
+        recruitItemList.clear();
+        recruitItemList.addAll(list);
         // Runs on the main thread, as setValue requires. The same list instance is reused.
-        newsLiveData.setValue(customersItemList);
+        recruitLiveData.setValue(recruitItemList);
     }
 
     @Override

@@ -25,7 +25,7 @@ public interface CustomersDao {
      * that case always returns null.
      */
     @Query("SELECT * FROM  customers WHERE CustomerID = :customerId")
-    Customers loadproductsById(Long customerId);
+    Customers loadCustomersById(Long customerId);
 
     @Query("SELECT * FROM   customers")
     List<Customers> loadAll();

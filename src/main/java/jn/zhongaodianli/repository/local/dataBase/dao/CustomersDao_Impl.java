@@ -83,7 +83,7 @@ public class CustomersDao_Impl implements CustomersDao {
   }
 
   @Override
-  public Customers loadproductsById(Long customerId) {
+  public Customers loadCustomersById(Long customerId) {
     final String _sql = "SELECT * FROM  customers WHERE CustomerID = ?";
     // One argument slot, filled just below at index 1, because SQLite arguments start at 1.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
