@@ -3,7 +3,6 @@ package jn.zhongaodianli.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.List;
@@ -31,7 +30,7 @@ public class CustomersRecylerAdapter extends BaseRecylerAdapter<Customers> {
     @Override
     protected void bindItem(View view, Customers item) {
         ((TextView) view.findViewById(R.id.customer_name)).setText(item.getCustomerName());
-        new GlideImpl().load((ImageView) view.findViewById(R.id.customer_image),
+        new GlideImpl().load(view.findViewById(R.id.customer_image),
                 MainConfig.ImgCustomers_URL_JSON + item.getCustomerImgUrl());
     }
 

@@ -3,7 +3,6 @@ package jn.zhongaodianli.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.List;
@@ -32,7 +31,7 @@ public class ProductRecylerAdapter extends BaseRecylerAdapter<Products> {
     protected void bindItem(View view, Products item) {
         ((TextView) view.findViewById(R.id.product_name)).setText(item.getProductName());
         ((TextView) view.findViewById(R.id.product_type)).setText(item.getTypeName());
-        new GlideImpl().load((ImageView) view.findViewById(R.id.product_image),
+        new GlideImpl().load(view.findViewById(R.id.product_image),
                 MainConfig.ImgProduct_URL_JSON + item.getProductImgUrl());
     }
 

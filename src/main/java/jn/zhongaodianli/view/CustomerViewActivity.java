@@ -44,12 +44,12 @@ public class CustomerViewActivity extends BaseActivity {
         // along with the others.
         MainApplication.getInstance().addActivity(this);
 
-        toolbar_customerview = (Toolbar) findViewById(R.id.toolbar);
+        toolbar_customerview = findViewById(R.id.toolbar);
         setToolBar(toolbar_customerview, getResources().getString(R.string.customerview_text));
 
-        mLVinfo = (TextView) findViewById(R.id.tvcustomerinfo);
-        mLVtitle = (TextView) findViewById(R.id.tvcustomertitle);
-        ivcustomer = (ImageView) findViewById(R.id.ivcustomer);
+        mLVinfo = findViewById(R.id.tvcustomerinfo);
+        mLVtitle = findViewById(R.id.tvcustomertitle);
+        ivcustomer = findViewById(R.id.ivcustomer);
 
         String customerID = getIntent().getStringExtra("id");
 
@@ -70,8 +70,7 @@ public class CustomerViewActivity extends BaseActivity {
     private void updateView(List<CustomersOne> list) {
         if (list.isEmpty())
             return;
-        CustomersOne item = new CustomersOne();
-        item = list.get(0);
+        CustomersOne item = list.get(0);
 
         mLVtitle.setText(item.getCustomerName());
         mLVinfo.setText(Html.fromHtml(item.getCustomerInfo()));

@@ -50,11 +50,10 @@ public class FragmentCustomer extends BaseFragment implements SwipeRefreshLayout
     protected void initView(View view) {
         MainApplication.getInstance().addActivity(getActivity());
 
-        customers_progressbar = (ProgressBar)view.findViewById(R.id.customers_progressBar);
-        mcustomersListView = (RecyclerView) view.findViewById(R.id.id_customerslistView);
-        mSwipeLayout = (SwipeRefreshLayout) view.findViewById(R.id.customers_mSwipeLayout);
+        customers_progressbar = view.findViewById(R.id.customers_progressBar);
+        mcustomersListView = view.findViewById(R.id.id_customerslistView);
+        mSwipeLayout = view.findViewById(R.id.customers_mSwipeLayout);
 
-        mAdapter = new CustomersRecylerAdapter(getActivity(), mDatas);
         mSwipeLayout.setOnRefreshListener(this);
         mSwipeLayout.setColorSchemeResources(R.color.blue, R.color.orange, R.color.red, R.color.deepred);
 

@@ -46,8 +46,8 @@ public class FragmentIntroducts extends Fragment {
         screenWidth = DensityUtil.screenWidth(getActivity().getApplicationContext());
         MainApplication.getInstance().addActivity(getActivity());
 
-        introduct_progressBar=(ProgressBar)view.findViewById(R.id.introduct_progressBar);
-        mLV = (TextView)view.findViewById(R.id.tvIntroduct);
+        introduct_progressBar=view.findViewById(R.id.introduct_progressBar);
+        mLV = view.findViewById(R.id.tvIntroduct);
 
         initView(view);
         return view;
@@ -77,7 +77,7 @@ public class FragmentIntroducts extends Fragment {
 
     // Renders the introduction HTML off the main thread
     public class LoadDatasTask extends AsyncTask<Integer, Void, Integer> {
-        Introducts introducts = new Introducts();
+        Introducts introducts;
 
         public LoadDatasTask(List<Introducts> list) {
             // Content is rendered only when exactly one item is returned. With none or several,

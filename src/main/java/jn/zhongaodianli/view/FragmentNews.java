@@ -48,9 +48,9 @@ public class FragmentNews extends BaseFragment implements SwipeRefreshLayout.OnR
     protected void initView(View v) {
         MainApplication.getInstance().addActivity(getActivity());
 
-        news_progressbar = (ProgressBar) v.findViewById(R.id.news_progressBar);
-        mnews_RView = (RecyclerView) v.findViewById(R.id.id_news_RView);
-        mSwipeLayout = (SwipeRefreshLayout) v.findViewById(R.id.news_mSwipeLayout);
+        news_progressbar = v.findViewById(R.id.news_progressBar);
+        mnews_RView = v.findViewById(R.id.id_news_RView);
+        mSwipeLayout = v.findViewById(R.id.news_mSwipeLayout);
 
         // Stays visible until fetchData runs.
         news_progressbar.setVisibility(View.VISIBLE);

@@ -43,8 +43,8 @@ public class FragmentProduct extends BaseFragment {
     protected void initView(View view) {
         MainApplication.getInstance().addActivity(getActivity());
 
-        product_progressBar = (ProgressBar)view.findViewById(R.id.product_progressBar);
-        mproductListView = (RecyclerView) view.findViewById(R.id.id_productlistView);
+        product_progressBar = view.findViewById(R.id.product_progressBar);
+        mproductListView = view.findViewById(R.id.id_productlistView);
         mProductsAdapter = new ProductRecylerAdapter(getActivity(), mProductDatas);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());

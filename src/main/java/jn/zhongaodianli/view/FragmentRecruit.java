@@ -42,10 +42,10 @@ public class FragmentRecruit extends BaseFragment {
     protected void initView(View v) {
         MainApplication.getInstance().addActivity(getActivity());
 
-        mListView = (RecyclerView) v.findViewById(R.id.recruitListView);
+        mListView = v.findViewById(R.id.recruitListView);
         // Looked up by the id news_progressBar, so activity_recruit must declare a view with that
         // id.
-        recruit_progressbar = (ProgressBar)v.findViewById(R.id.news_progressBar);
+        recruit_progressbar = v.findViewById(R.id.news_progressBar);
 
         recruitReqirementList = new ArrayList<>();
         mAdapter = new RecruitRecylerAdapter(getActivity(), mDatas);

@@ -135,7 +135,7 @@ public class HomeActivity extends BaseActivity {
      * 首页主功能区初始化
      */
     public void gridviewinit(){
-        gridview=(NineGridView)findViewById(R.id.gridview);
+        gridview=findViewById(R.id.gridview);
         NineGridAdapter mainImageAdapter=new NineGridAdapter(this);
         gridview.setAdapter(mainImageAdapter);
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {

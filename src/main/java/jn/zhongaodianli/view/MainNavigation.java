@@ -45,11 +45,11 @@ public class MainNavigation extends BaseActivity {
         setContentView(R.layout.main_bottom_navigation);
         //接收传过来的判定参数
         name=getIntent().getStringExtra("name");
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
+        toolbar=findViewById(R.id.toolbar);
         // The toolbar keeps the app name until a tab is selected through the listener.
         setToolBar(toolbar,getResources().getString(R.string.app_name));
-        viewPager=(ViewPager)findViewById(R.id.viewpager);
-        navigation=(BottomNavigationView)findViewById(R.id.bottom_navigation);
+        viewPager=findViewById(R.id.viewpager);
+        navigation=findViewById(R.id.bottom_navigation);
         adapter=new ViewPagerAdapter(getSupportFragmentManager());
         BottomNavigationViewHelper.disableShiftMode(navigation);//取消图标的动态效果
         // The current page plus 4 offscreen pages keeps all five fragments alive.

@@ -42,7 +42,7 @@ public class NewsViewActivity extends BaseActivity {
         MainApplication.getInstance().addActivity(this);
         screenWidth=DensityUtil.screenWidth(this);
         setContentView(R.layout.activity_news_view);
-        toolbar_newsview=(Toolbar)findViewById(R.id.toolbar);
+        toolbar_newsview=findViewById(R.id.toolbar);
         setToolBar(toolbar_newsview,getResources().getString(R.string.newsview_text));
         mLV= findViewById(R.id.tvnewsview);
         newstitle=findViewById(R.id.tv_newstitle);
@@ -55,7 +55,6 @@ public class NewsViewActivity extends BaseActivity {
                 // Only a result with exactly one item is shown; an empty or longer list leaves the
                 // title and body blank.
                 if (newsOnes.size()==1){
-                    newsOne=new NewsOne();
                     newsOne=newsOnes.get(0);//把实体类拿单独出来做处理
                     newstitle.setText(newsOne.getTitle());
                     // HTML is parsed off the main thread together with the screen width.
@@ -67,7 +66,7 @@ public class NewsViewActivity extends BaseActivity {
     }
     //单独的线程进行子线程加载
     public class  LoadDatasTask extends AsyncTask<Integer,Void,Integer> {
-        NewsOne newsOne=new NewsOne();
+        NewsOne newsOne;
         public LoadDatasTask(NewsOne newsOne){
             this.newsOne=newsOne;
         }

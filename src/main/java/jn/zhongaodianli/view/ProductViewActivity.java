@@ -39,12 +39,12 @@ public class ProductViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         MainApplication.getInstance().addActivity(this);
         setContentView(R.layout.activity_product_view);
-        toolbar_productview=(Toolbar)findViewById(R.id.mytoolbar);
+        toolbar_productview=findViewById(R.id.mytoolbar);
         setToolBar(toolbar_productview,getResources().getString(R.string.productview_text));
         context=this;
-        mLVinfo = (TextView) findViewById(R.id.tvproductinfo);
-        mLVtitle=(TextView)findViewById(R.id.tvproducttitle);
-        ivproduct=(ImageView)findViewById(R.id.ivproduct);
+        mLVinfo = findViewById(R.id.tvproductinfo);
+        mLVtitle=findViewById(R.id.tvproducttitle);
+        ivproduct=findViewById(R.id.ivproduct);
         //从列表传过来的productid 用它查找具体工程
         String productid=this.getIntent().getStringExtra("productid");
         productsOneViewModel= ViewModelProviders.of(this).get(ProductsOneViewModel.class);
@@ -65,10 +65,9 @@ public class ProductViewActivity extends BaseActivity {
         mLVtitle.setText(productsOnes.get(0).getProductName());
         // Renders the product info's HTML tags as styled text.
         mLVinfo.setText(Html.fromHtml(productsOnes.get(0).getProductInfo()));
-        GlideImpl glideImpl=new GlideImpl();
         // The image path is appended to the product image prefix; a new loader is created on each
         // update.
-        glideImpl.load(ivproduct,MainConfig.ImgProduct_URL_JSON+productsOnes.get(0).getProductImgUrl());
+        new GlideImpl().load(ivproduct,MainConfig.ImgProduct_URL_JSON+productsOnes.get(0).getProductImgUrl());
     }
 
 }

@@ -41,7 +41,7 @@ public class RecruitViewActivity  extends BaseActivity {
         super.onCreate(savedInstanceState);
         MainApplication.getInstance().addActivity(this);
         setContentView(R.layout.activity_recruit_view);
-        toolbar_recruitview=(Toolbar)findViewById(R.id.toolbar);
+        toolbar_recruitview=findViewById(R.id.toolbar);
         setToolBar(toolbar_recruitview,getResources().getString(R.string.recruitview_text));
         recruittitle=findViewById(R.id.tv_recruittitle);
         mLV= findViewById(R.id.tvrecruitview);
@@ -56,7 +56,6 @@ public class RecruitViewActivity  extends BaseActivity {
                 updateView(recruitOnes);
             }
         });
-        mLV.setMovementMethod(ScrollingMovementMethod.getInstance());
     }
     //页面的渲染
     private void updateView(List<RecruitOne> recruitOnes) {

@@ -19,10 +19,10 @@ public class SoftInfoActivity extends BaseActivity {
         // Registered like the other pages so the close menu's exit() covers it as well.
         MainApplication.getInstance().addActivity(this);
         setContentView(R.layout.activity_softinfo);
-        toolbarsoftinfo=(Toolbar)findViewById(R.id.toolbar_softinfo);
+        toolbarsoftinfo=findViewById(R.id.toolbar_softinfo);
         setToolBar(toolbarsoftinfo,getResources().getString(R.string.softinfo_text));
         // Only the collapsed title colour is changed; the expanded title keeps the layout's style.
-        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.CTL_name);
+        CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.CTL_name);
         //设置 折叠字体颜色白色
         collapsingToolbarLayout.setCollapsedTitleTextColor(getResources().getColor(R.color.white));
     }
